@@ -158,9 +158,8 @@ public class EGame92hwanSDKPlugin extends AbsSdkPlugin {
 	@Override
 	public void pay(final Activity activity, final PayInfo payParams) {
 		String serverPayData = payParams.getServerPayData();
-		// An empty server pay payload returns without any pay callback, so the caller gets neither
-		// success nor failure.
 		if(TextUtils.isEmpty(serverPayData)) {
+			notifyPayFailed("支付失败.");
 			return;
 		}
 		try {

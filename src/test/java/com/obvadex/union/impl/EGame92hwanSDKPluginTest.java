@@ -48,6 +48,7 @@ public class EGame92hwanSDKPluginTest {
 		KyzhLib.paid = true;
 		plugin.pay(activity, new PayInfo("{cporderid:'o1',serverid:'s1',charid:'r1',pay_money:'6',extinfo:''}"));
 		plugin.pay(activity, new PayInfo("{cporderid:'o2'}"));
-		assertEquals("[login failed login cancelled, pay success, pay failed 支付失败.]", log().toString());
+		plugin.pay(activity, new PayInfo(""));
+		assertEquals("[login failed login cancelled, pay success, pay failed 支付失败., pay failed 支付失败.]", log().toString());
 	}
 }
