@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Links the union plugin lifecycle to KyzhLib: config is read in onUSDKInit, the SDK is
- * initialised in onCreate, and login waits for that init to succeed.
+ * initialised in onCreate, and login waits for that init.
  */
 public class EGame92hwanSDKPlugin extends AbsSdkPlugin {
 
@@ -67,9 +67,7 @@ public class EGame92hwanSDKPlugin extends AbsSdkPlugin {
 					public void success() {
 						Log.i("egsdk", "初始化成功");
 						inited = true;
-						// A login requested before init finished is replayed here; login() only
-						// sets needLogin while inited is false, so without this check that request
-						// would be lost.
+						// A login requested before init finished is replayed here; without this check it would be lost.
 						if (needLogin) {
 							invokeLogin(activity);
 						}
@@ -79,6 +77,9 @@ public class EGame92hwanSDKPlugin extends AbsSdkPlugin {
 					public void error() {
 						Log.i("egsdk", "初始化失败");
 						inited = false;
+						if (needLogin) {
+							notifyLoginFailed("初始化失败");
+						}
 					}
 				});
 	}

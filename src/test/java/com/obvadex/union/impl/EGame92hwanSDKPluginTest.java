@@ -40,15 +40,18 @@ public class EGame92hwanSDKPluginTest {
 	@Test
 	public void loginWaitsForInitAndPayChecksOrderFields() {
 		Activity activity = Robolectric.setupActivity(Activity.class);
-		EGame92hwanSDKPlugin plugin = PluginExample.load(activity);
+		EGame92hwanSDKPlugin plugin = new EGame92hwanSDKPlugin(activity);
+		plugin.login(activity);
+		plugin.onStart(activity);
+		plugin = PluginExample.load(activity);
 		KyzhLib.account = null;
 		plugin.login(activity);
-		assertEquals(0, log().size());
+		assertEquals(1, log().size());
 		plugin.onStart(activity);
 		KyzhLib.paid = true;
 		plugin.pay(activity, new PayInfo("{cporderid:'o1',serverid:'s1',charid:'r1',pay_money:'6',extinfo:''}"));
 		plugin.pay(activity, new PayInfo("{cporderid:'o2'}"));
 		plugin.pay(activity, new PayInfo(""));
-		assertEquals("[login failed login cancelled, pay success, pay failed 支付失败., pay failed 支付失败.]", log().toString());
+		assertEquals("[login failed 初始化失败, login failed login cancelled, pay success, pay failed 支付失败., pay failed 支付失败.]", log().toString());
 	}
 }
