@@ -59,9 +59,9 @@ public class EGame92hwanSDKPlugin extends AbsSdkPlugin {
 	public void onCreate(final Activity activity) {
 		super.onCreate(activity);
 		onCreateInvoke = true;
-		boolean landscapOrlPortrait = false;
+		boolean landscape = false;
 		KyzhLib.init(activity, APP_ID, loginKey, paykey,
-				landscapOrlPortrait,true, new InitListener() {
+				landscape,true, new InitListener() {
 
 					@Override
 					public void success() {
@@ -210,7 +210,7 @@ public class EGame92hwanSDKPlugin extends AbsSdkPlugin {
 			}
 			
 			@Override
-			public void error(String usearName) {
+			public void error(String error) {
 				
 			}
 		});
